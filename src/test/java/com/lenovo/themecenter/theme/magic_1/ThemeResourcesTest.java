@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import android.util.Xml;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
